@@ -29,9 +29,8 @@ public class MapExecutionCommandImpl extends MapExecutionCommandBase {
 		Map<String, Source> finalSources = new LinkedHashMap<String, Source>();
 		for (Map.Entry<String, Source> source : sources.entrySet()) {
 			if (source.getValue() instanceof ObjectSource) {
-				// The whole ObjectSource becomes the wrapped object, not the object it holds.
 				finalSources.put(source.getKey(), new JavaObjectSource<Object>(
-						source.getValue()));
+						((ObjectSource) source.getValue()).getObject()));
 			} else {
 				finalSources.put(source.getKey(), source.getValue());
 			}

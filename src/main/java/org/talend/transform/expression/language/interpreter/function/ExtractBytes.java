@@ -26,7 +26,7 @@ public class ExtractBytes extends AbstractAvroExprFunction {
         int Offset = new BigDecimal((Long) parms[1]).intValueExact();
         int Length = new BigDecimal((Long) parms[2]).intValueExact();
 
-        byte[] output = Arrays.copyOfRange(Input, Offset, Length);
+        byte[] output = Arrays.copyOfRange(Input, Offset, Offset + Length);
 
         return output;
     }

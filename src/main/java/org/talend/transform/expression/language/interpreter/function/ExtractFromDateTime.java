@@ -42,7 +42,7 @@ public class ExtractFromDateTime extends AbstractAvroExprFunction {
             case HOUR:
                 return datetime.getHour();
             case MILLISECOND:
-                return datetime.toEpochSecond();
+                return datetime.getNano() / 1_000_000;
             case MINUTE:
                 return datetime.getMinute();
             case MONTH:
