@@ -62,11 +62,12 @@ public class MapExecutorImpl {
 	}
 
 	private static Source getSource(MapExecutionCommandImpl command) {
+		Source source = command.getSource();
 		Map<String, Source> sources = command.getSources();
-		if (command.getSource() != null || sources == null || sources.isEmpty()) {
-			return command.getSource();
+		if (source == null && sources != null && !sources.isEmpty()) {
+			source = sources.values().iterator().next();
 		}
-		return sources.values().iterator().next();
+		return source;
 	}
 
 	private static Source requireSource(MapExecutionCommandImpl command) throws MapConfigurationException {
