@@ -67,8 +67,11 @@ public class PipeStreamUtils {
 			@Override
 			public void close() throws IOException {
 				try{
-					// Blocks until the producer thread has finished; the underlying stream is
-					// still closed in the finally block on every path.
+					// Drains what the producer still writes, so that one blocked on the full pipe can
+					// finish, then blocks until the producer thread has finished; the underlying
+					// stream is still closed in the finally block on every path.
+					byte[] rest = new byte[8192];
+					while(complete.getCount() > 0 && in.read(rest) != -1);
 					complete.await();
 					IOException e = exception.get();
 					if(e != null) throw e;

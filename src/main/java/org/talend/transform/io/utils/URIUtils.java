@@ -15,8 +15,9 @@ public class URIUtils {
 	 */
 	public static File toFile(String url) throws IOException{
 		try {
-			// Only spaces are escaped before parsing, so paths containing spaces still parse;
-			// other illegal characters raise URISyntaxException, wrapped as IOException.
+			// Spaces, backslashes, brackets and percent signs that start no escape are escaped
+			// before parsing, so such paths still parse; other illegal characters raise
+			// URISyntaxException, wrapped as IOException.
 			URI uri = new URI(urlEncode(url));
 			if(uri.getScheme()==null){
 				return new File(url);
@@ -40,7 +41,8 @@ public class URIUtils {
 	}
 	
     private static String urlEncode(String url){
-    	return url.replace(" ", "%20");
+    	return url.replaceAll("%(?![0-9a-fA-F]{2})", "%25").replace(" ", "%20").replace("\\", "%5C")
+    			.replace("[", "%5B").replace("]", "%5D");
     }
 
 }

@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.time.Duration;
 
 import javax.xml.transform.dom.DOMResult;
 import javax.xml.transform.stream.StreamResult;
@@ -27,6 +29,8 @@ class IOUtilsTest {
 		assertEquals(new File("/tmp/my data/in.txt"), URIUtils.toFile("file:///tmp/my data/in.txt"));
 		assertEquals(new File("server/share/in.txt"), URIUtils.toFile("file://server/share/in.txt"));
 		assertEquals(new File("C:/data/in.txt"), URIUtils.toFile("C:/data/in.txt"));
+		assertEquals(new File("C:\\data\\in[1] 50%.txt"), URIUtils.toFile("C:\\data\\in[1] 50%.txt"));
+		assertEquals(new File("/tmp/in[1] 50%.txt"), URIUtils.toFile("file:/tmp/in[1] 50%.txt"));
 		assertThrows(IOException.class, () -> URIUtils.toFile("http://example.org/in.txt"));
 	}
 
@@ -57,5 +61,8 @@ class IOUtilsTest {
 		assertEquals(1, failed.read());
 		assertEquals(-1, failed.read());
 		assertEquals("disk full", assertThrows(IOException.class, failed::close).getCause().getMessage());
+		InputStream early = PipeStreamUtils.get(out -> out.write(bytes));
+		assertEquals(0, early.read());
+		assertTimeoutPreemptively(Duration.ofSeconds(10), early::close);
 	}
 }

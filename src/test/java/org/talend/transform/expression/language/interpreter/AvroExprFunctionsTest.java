@@ -107,6 +107,7 @@ class AvroExprFunctionsTest {
         assertEquals(true, call("matches", "abc", "a.c"));
         assertEquals(false, call("matches", "xabc", "a.c"));
         assertEquals(false, call("matches", "", ".*"));
+        assertEquals(false, call("matches", null, ".*"));
         assertEquals(true, call("matches", "xx abc yy", "abc", false, false, true));
         assertEquals(true, call("matches", "xx ab yy", "a b", true, false, true));
         assertEquals(false, call("matches", "xx ab yy", "a b", false, false, true));

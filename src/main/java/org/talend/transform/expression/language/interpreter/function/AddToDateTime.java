@@ -52,7 +52,7 @@ public class AddToDateTime extends AbstractAvroExprFunction {
                 throw new IllegalArgumentException(Messages.getMessage("AvroExprValue.NotSupportedType", what));
             }
         } catch (Exception e) {
-            throw new AvroExprException(Messages.getMessage("AvroExprFunction.invalidDateTimeOperation"));
+            throw new AvroExprException(Messages.getMessage("AvroExprFunction.invalidDateTimeOperation"), e);
         }
     }
 }

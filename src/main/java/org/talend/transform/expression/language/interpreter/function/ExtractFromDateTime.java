@@ -62,7 +62,7 @@ public class ExtractFromDateTime extends AbstractAvroExprFunction {
 
             }
         } catch (Exception e) {
-            throw new AvroExprException(Messages.getMessage("AvroExprFunction.invalidDateTimeOperation"));
+            throw new AvroExprException(Messages.getMessage("AvroExprFunction.invalidDateTimeOperation"), e);
         }
     }
 }

@@ -22,7 +22,7 @@ public class Matches extends AbstractAvroExprFunction {
     public Object call(Object... parms) throws AvroExprException {
         checkNbrOfArguments(parms, 2, 5);
 
-        String input = parms[0].toString();
+        String input = parms[0] == null ? null : parms[0].toString();
         String regex = parms[1].toString();
         boolean ignoreWhiteSpace = false;
         boolean multiLine = false;
