@@ -46,28 +46,28 @@ public class XmlNamespaceContext {
 
 	private static class Context {
 
-		private final List<String> _us = new ArrayList<String>(); // uris
-		private final List<String> _ps = new ArrayList<String>(); // prefixes
+		private final List<String> _uris = new ArrayList<String>();
+		private final List<String> _prefixes = new ArrayList<String>();
 
 		Context(String namespaces) {
 			if (namespaces == null) {
 				return;
 			}
 			for (String ns : namespaces.split(" ")) {
-				int l = ns.indexOf(":");
-				if (l > -1) {
-					_ps.add(ns.substring(0, l));
-					_us.add(ns.substring(l + 1));
+				int colon = ns.indexOf(":");
+				if (colon > -1) {
+					_prefixes.add(ns.substring(0, colon));
+					_uris.add(ns.substring(colon + 1));
 				}
 			}
 		}
 
-		String getPrefix(String u) {
-			return getStr(u, _us, _ps);
+		String getPrefix(String uri) {
+			return getStr(uri, _uris, _prefixes);
 		}
 
-		String getUri(String p) {
-			return getStr(p, _ps, _us);
+		String getUri(String prefix) {
+			return getStr(prefix, _prefixes, _uris);
 		}
 
 		/**

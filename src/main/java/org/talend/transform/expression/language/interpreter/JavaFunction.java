@@ -45,15 +45,15 @@ public class JavaFunction {
      * @throws AvroExprException
      */
     public AvroExprValue call(AvroExprValue[] arguments) throws AvroExprException {
-        Class<?> JavaClass = null;
+        Class<?> javaClass = null;
         try {
-            JavaClass = Class.forName(_className);
+            javaClass = Class.forName(_className);
         } catch (ClassNotFoundException ex) {
             throw new AvroExprException(ex);
         }
         Object result = null;
         try {
-            result = MethodUtils.invokeStaticMethod(JavaClass, _methodName, getParameterValues(arguments));
+            result = MethodUtils.invokeStaticMethod(javaClass, _methodName, getParameterValues(arguments));
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ex) {
             throw new AvroExprException(ex);
         }

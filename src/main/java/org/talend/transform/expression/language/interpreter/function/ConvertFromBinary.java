@@ -34,9 +34,9 @@ public class ConvertFromBinary extends AbstractAvroExprFunction {
                     .parseDefaulting(ChronoField.HOUR_OF_DAY, 0).parseDefaulting(ChronoField.MINUTE_OF_HOUR, 0)
                     .parseDefaulting(ChronoField.SECOND_OF_MINUTE, 0).parseDefaulting(ChronoField.NANO_OF_SECOND, 0)
                     .parseDefaulting(ChronoField.OFFSET_SECONDS, 0).toFormatter();
-            long valueLength = new BigInteger(input).longValue(); // convert the binary value to big int then make
+            long epochMilli = new BigInteger(input).longValue(); // convert the binary value to big int then make
                                                                   // instance.
-            Instant instant = Instant.ofEpochMilli(valueLength);
+            Instant instant = Instant.ofEpochMilli(epochMilli);
             OffsetDateTime date = instant.atZone(ZoneId.systemDefault()).toOffsetDateTime();
             return formatter.format(date);
 
