@@ -22,13 +22,11 @@ public class ExtractBytes extends AbstractAvroExprFunction {
         checkArgumentClass(parms, 0, byte[].class);
         checkArgumentClass(parms, 1, Long.class);
         checkArgumentClass(parms, 2, Long.class);
-        byte[] Input = (byte[]) parms[0];
-        int Offset = new BigDecimal((Long) parms[1]).intValueExact();
-        int Length = new BigDecimal((Long) parms[2]).intValueExact();
+        byte[] input = (byte[]) parms[0];
+        int offset = new BigDecimal((Long) parms[1]).intValueExact();
+        int length = new BigDecimal((Long) parms[2]).intValueExact();
 
-        byte[] output = Arrays.copyOfRange(Input, Offset, Offset + Length);
-
-        return output;
+        return Arrays.copyOfRange(input, offset, offset + length);
     }
 
     public byte[] decodeUsingDataTypeConverter(Object parms) {
