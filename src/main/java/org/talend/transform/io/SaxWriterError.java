@@ -24,9 +24,7 @@ public class SaxWriterError {
   @Override
   public String toString() {
     // The message part is left out when the message is null.
-    return new StringBuilder("SaxWriterError [_number=").append(_number).append(", ")
-        .append(_message != null ? new StringBuilder("_message=").append(_message).toString() : "").append("]")
-        .toString();
+    return "SaxWriterError [_number=" + _number + ", " + (_message != null ? "_message=" + _message : "") + "]";
   }
 
 }

@@ -24,9 +24,7 @@ public class SaxWriterException extends RuntimeException {
    * The writer must not be null; its status always follows a comma after the message.
    */
   private static String formatString(String message, SaxWriterContextStatus writer) {
-    final StringBuilder sb = new StringBuilder();
-    sb.append(message); sb.append(", "); sb.append(writer.reportStatus());
-    return sb.toString();
+    return message + ", " + writer.reportStatus();
   }
 
 }

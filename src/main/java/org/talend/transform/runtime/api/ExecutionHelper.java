@@ -7,6 +7,5 @@ public class ExecutionHelper {
 	 * 
 	 */
 	public void designExecutionInitialize() {
-		return;
 	}
 }

@@ -50,9 +50,9 @@ public class Matches extends AbstractAvroExprFunction {
                 // The inline flag makes the rest of the pattern case-insensitive, and the prefix
                 // lets digits appear before the match.
                 if (!caseSensitive)
-                    regex = new StringBuilder("[0-9]*(?i)").append(regex).toString();
+                    regex = "[0-9]*(?i)" + regex;
                 if (multiLine)
-                    regex = new StringBuilder("(?m)").append(regex).toString();
+                    regex = "(?m)" + regex;
 
                 Pattern mypattern = Pattern.compile(regex);
                 Matcher mymatcher = mypattern.matcher(input);

@@ -36,8 +36,6 @@ public class ParseDateTime extends AbstractAvroExprFunction {
 
         // A text that does not fit the pattern throws the formatter's parse exception, not
         // AvroExprException.
-        OffsetDateTime o = OffsetDateTime.parse(inputValue, formatter);
-
-        return o;
+        return OffsetDateTime.parse(inputValue, formatter);
     }
 }
