@@ -53,15 +53,13 @@ public class MapExecutionCommandImpl extends MapExecutionCommandBase {
 		return setSource(new JavaObjectSource<Object>(sourceObject));
 	}
 
-	@SuppressWarnings("unchecked")
 	public MapExecutionCommand setObjectResult(Object result) {
-		// Raw type used so any object can be passed; hence the unchecked warning is suppressed.
-		return setResult(new JavaObjectResult(result));
+		return setResult(new JavaObjectResult<Object>(result));
 	}
 	
 	public MapExecutionCommand setObjectResult(MapExecutorCallback callback){
 		// The result object starts out empty; the callback is registered to receive the output.
-		setResult(new JavaObjectResult());
+		setResult(new JavaObjectResult<Object>());
 		return setResultCallback(callback);
 	}
 	
