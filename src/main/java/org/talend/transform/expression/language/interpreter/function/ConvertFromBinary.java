@@ -35,7 +35,7 @@ public class ConvertFromBinary extends AbstractAvroExprFunction {
                     .parseDefaulting(ChronoField.SECOND_OF_MINUTE, 0).parseDefaulting(ChronoField.NANO_OF_SECOND, 0)
                     .parseDefaulting(ChronoField.OFFSET_SECONDS, 0).toFormatter();
             long epochMilli = new BigInteger(input).longValue(); // convert the binary value to big int then make
-                                                                  // instance.
+                                                                 // instance.
             Instant instant = Instant.ofEpochMilli(epochMilli);
             OffsetDateTime date = instant.atZone(ZoneId.systemDefault()).toOffsetDateTime();
             return formatter.format(date);
